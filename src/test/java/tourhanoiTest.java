@@ -14,12 +14,11 @@ public class tourhanoiTest
 {
 	tourhanoi app;
 
-	private tourhanoi ouvre()  // la fenêtre visible ouverte par main
+	private void ouvre()  // la fenêtre visible ouverte par main
 	{
 		tourhanoi.main(new String[0]);
 		for(Frame f : Frame.getFrames())
-			if(f.isVisible()) return app = (tourhanoi) f;
-		return null;
+			if(f.isVisible()) app = (tourhanoi) f;
 	}
 
 	private Thread ok(String texte)
