@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -14,7 +15,8 @@ public class tourhanoiTest
 {
 	tourhanoi app;
 
-	private void ouvre()  // la fenêtre visible ouverte par main
+	@Before
+	public void ouvre()  // la fenêtre visible ouverte par main
 	{
 		tourhanoi.main(new String[0]);
 		for(Frame f : Frame.getFrames())
@@ -37,7 +39,6 @@ public class tourhanoiTest
 	@Test
 	public void demarre()
 	{
-		ouvre();
 		assertEquals("Les tours de Hanoï - version récursive", app.getTitle());
 		assertEquals(new Dimension(400, 200), app.getSize());
 		assertEquals("4", app.tn.getText());
@@ -48,7 +49,6 @@ public class tourhanoiTest
 	@Test
 	public void resout() throws InterruptedException
 	{
-		ouvre();
 		ok("3").join();
 		assertArrayEquals(new int[][] {{0, 0, 0}, {0, 0, 0}, {3, 2, 1}}, app.t);
 		assertArrayEquals(new int[] {0, 0, 3}, app.ptr);
@@ -57,7 +57,6 @@ public class tourhanoiTest
 	@Test
 	public void pasUnNombre() throws InterruptedException
 	{
-		ouvre();
 		ok("2").join();
 		Thread thr = ok("abc");
 		assertEquals(2, app.n);
@@ -69,7 +68,6 @@ public class tourhanoiTest
 	@Test
 	public void relance() throws InterruptedException
 	{
-		ouvre();
 		Thread premier = ok("3");
 		Thread.sleep(700);
 		Thread second = ok("2");
