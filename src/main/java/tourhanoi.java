@@ -41,7 +41,7 @@ public class tourhanoi extends JFrame implements ActionListener, Runnable
 		super(titre);
 
 		setBackground(Color.WHITE);
-		setFont(new Font("sans-serif", Font.PLAIN, 10));
+		setFont(new Font("SansSerif", Font.PLAIN, 10));
 		setLayout(new BorderLayout());
 		JPanel p = new JPanel();
 		add(p, BorderLayout.NORTH);
